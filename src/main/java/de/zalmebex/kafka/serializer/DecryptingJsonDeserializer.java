@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import org.apache.kafka.common.errors.SerializationException;
+import org.apache.kafka.common.header.Headers;
 import org.springframework.kafka.support.serializer.JsonDeserializer;
 import org.springframework.security.crypto.encrypt.BytesEncryptor;
 import org.springframework.security.crypto.encrypt.Encryptors;
@@ -24,6 +25,12 @@ public class DecryptingJsonDeserializer<T> extends JsonDeserializer<T> {
     super(targetType);
     // Decryption only works when pass and salt match the ones used for encryption.
     this.encryptor = Encryptors.stronger(pass, salt);
+  }
+
+  @Override
+  public T deserialize(String topic, Headers headers, byte[] data) {
+
+    return deserialize(topic, data);
   }
 
   @Override
