@@ -3,6 +3,7 @@ package de.zalmebex.kafka.example;
 import de.zalmebex.kafka.config.KafkaEncryptionProperties;
 import de.zalmebex.kafka.serializer.DecryptingJsonDeserializer;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.apache.kafka.common.header.internals.RecordHeaders;
@@ -15,10 +16,16 @@ public class Example {
 
   public static void main(String[] args) {
 
-    byte[] json = args[args.length - 1].getBytes();
-    SpringApplication.run(Example.class, args).getBean(KafkaEncryptionProperties.class)
-        .getTopicPasswords().forEach((topic, pass) -> System.out.println(topic + ": "
-            + new DecryptingJsonDeserializer<>(pass, "cafe", Map.class).deserialize(topic,
-                new RecordHeaders(), Encryptors.stronger(pass, "cafe").encrypt(json))));
+    byte[] json = args[args.length - 1].getBytes(StandardCharsets.UTF_8);
+    KafkaEncryptionProperties properties =
+        SpringApplication.run(Example.class, args).getBean(KafkaEncryptionProperties.class);
+
+    properties.getTopicPasswords().forEach((topic, pass) -> {
+
+      byte[] data = Encryptors.stronger(pass, "cafe").encrypt(json);
+      Object value = new DecryptingJsonDeserializer<>(pass, "cafe", Map.class)
+          .deserialize(topic, new RecordHeaders(), data);
+      System.out.println(topic + ": " + value);
+    });
   }
 }
