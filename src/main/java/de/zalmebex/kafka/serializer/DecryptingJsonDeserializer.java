@@ -44,15 +44,13 @@ public class DecryptingJsonDeserializer<T> extends JsonDeserializer<T> {
 
     try {
 
-      T result = null;
-
       // Null data, such as a tombstone record, yields null without decrypting.
       if (data != null) {
 
-        result = reader.readValue(encryptor.decrypt(data));
+        return reader.readValue(encryptor.decrypt(data));
       }
 
-      return result;
+      return null;
     }
     catch (IOException ioe) {
 
